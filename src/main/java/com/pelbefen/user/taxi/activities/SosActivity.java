@@ -72,6 +72,8 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
      * can resend them.
      */
     String NUMBER_TO_CALL = "";
+    /** Set once CALL_PHONE has been asked for, so a denial is not answered with another prompt. */
+    boolean telephonePermissionAsked = false;
     String BOOKING_ID = "";
     private GoogleApiClient mGoogleApiClient;
     SamLocationRequestService samLocationRequestService;
@@ -416,15 +418,16 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
     }
 
     /**
-     * With CALL_PHONE held, this posts the SOS for the tapped contact using the fresh device
-     * location, then opens the dialer. Without the permission it only requests it under
-     * TELEPHONE_PERM, and the retry comes through onRequestPermissionsResult.
+     * With CALL_PHONE held, or once it has been asked for (ACTION_DIAL needs no permission), this
+     * posts the SOS for the tapped contact using the fresh device location, then opens the dialer.
+     * Otherwise it requests it under TELEPHONE_PERM, and the retry comes through
+     * onRequestPermissionsResult.
      */
     @AfterPermissionGranted(TELEPHONE_PERM)
     public void callingTask(String SOS_NUMBER, String latiItude, String longItude, String bookingId)
             throws Exception {
         String perm = Manifest.permission.CALL_PHONE;
-        if (EasyPermissions.hasPermissions(this, perm)) {
+        if (EasyPermissions.hasPermissions(this, perm) || telephonePermissionAsked) {
             try {
                 String number = SOS_NUMBER;
 
@@ -442,9 +445,11 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                 callIntent.setData(Uri.parse("tel:" + number));
                 startActivity(callIntent);
             } catch (Exception e) {
+                Toast.makeText(SosActivity.this, "caught exeption -- " + e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else {
             // Ask for one permission
+            telephonePermissionAsked = true;
             EasyPermissions.requestPermissions(
                     this,
                     getString(R.string.this_app_need_telephony_permission),
@@ -455,7 +460,7 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
 
     /**
      * Retries with the number and coordinates saved by the last row tap. grantResults is not read
-     * because callingTask checks the permission again itself.
+     * because callingTask goes ahead once the permission has been asked for, granted or not.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,

@@ -130,7 +130,7 @@ public class API_S {
         String SEND_INVOVE= "https://backend.example/socket/public/api/user/booking/invoice";
 
         String Payment_change= "https://backend.example/socket/public/api/user/changePaymentOption";
-        String Paytm_checksum= "http://vendor.example/paytm/paytm.php";
+        String Paytm_checksum= "https://vendor.example/paytm/paytm.php";
         String SET_STRING= "https://backend.example/socket/public/api/user/getString";
         /**
          * Despite the name, this is a backend route and not a Google host.

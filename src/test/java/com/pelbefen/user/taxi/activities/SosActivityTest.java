@@ -261,6 +261,21 @@ public class SosActivityTest {
     }
 
     @Test
+    public void aDeniedPermissionIsNotAskedAgainAndTheSosStillGoesOut() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"result\":\"1\"}"));
+        SosActivity activity = startWithTwoContacts();
+        tapFirstRowAndGiveLocation(activity);
+        shadowOf(activity).getNextStartedActivity();
+
+        activity.onRequestPermissionsResult(657, new String[]{Manifest.permission.CALL_PHONE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+
+        // The dialer needs no permission: next comes the dialer, not a second prompt.
+        assertDialed(activity, "111");
+        assertEquals(form("111", "-12.1", "-77.2"), takeSosForm());
+    }
+
+    @Test
     public void anAnswerThatIsNoSuccessOrAFailedRequestKeepsTheScreenOpen() throws Exception {
         server.enqueue(new MockResponse().setBody("{\"result\":\"0\",\"message\":\"no booking\"}"));
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
