@@ -181,8 +181,8 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SosActivity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.sosalert, null);
-                final Button okay = (Button) dialogView.findViewById(R.id.okay);
-                TextView sos_text = (TextView) dialogView.findViewById(R.id.sos_text);
+                final Button okay = dialogView.findViewById(R.id.okay);
+                TextView sos_text = dialogView.findViewById(R.id.sos_text);
                 dialogBuilder.setView(dialogView);
                 if (sessionManager.getLanguage().equals("es")) {
 
@@ -194,7 +194,7 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                 // show() returns the dialog that both button listeners need for dismiss, so the
                 // listeners are attached after it.
                 final AlertDialog alertDialog = dialogBuilder.show();
-                Button cancel = (Button) dialogView.findViewById(R.id.cancel);
+                Button cancel = dialogView.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -226,8 +226,8 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SosActivity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.sosalert, null);
-                final Button okay = (Button) dialogView.findViewById(R.id.okay);
-                TextView sos_text = (TextView) dialogView.findViewById(R.id.sos_text);
+                final Button okay = dialogView.findViewById(R.id.okay);
+                TextView sos_text = dialogView.findViewById(R.id.sos_text);
                 dialogBuilder.setView(dialogView);
                 if (sessionManager.getLanguage().equals("es")) {
                     sos_text.setText("¿Estás segura de que quieres enviar la alerta?");
@@ -235,7 +235,7 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                     sos_text.setText("Are you sure u want to send the alert?");
                 }
                 final AlertDialog alertDialog = dialogBuilder.show();
-                Button cancel = (Button) dialogView.findViewById(R.id.cancel);
+                Button cancel = dialogView.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -263,8 +263,8 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SosActivity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.sosalert, null);
-                final Button okay = (Button) dialogView.findViewById(R.id.okay);
-                TextView sos_text = (TextView) dialogView.findViewById(R.id.sos_text);
+                final Button okay = dialogView.findViewById(R.id.okay);
+                TextView sos_text = dialogView.findViewById(R.id.sos_text);
                 dialogBuilder.setView(dialogView);
                 if (sessionManager.getLanguage().equals("es")) {
                     sos_text.setText("¿Estás segura de que quieres enviar la alerta?");
@@ -272,7 +272,7 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                     sos_text.setText("Are you sure u want to send the alert?");
                 }
                 final AlertDialog alertDialog = dialogBuilder.show();
-                Button cancel = (Button) dialogView.findViewById(R.id.cancel);
+                Button cancel = dialogView.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -301,8 +301,8 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SosActivity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.sosalert, null);
-                final Button okay = (Button) dialogView.findViewById(R.id.okay);
-                TextView sos_text = (TextView) dialogView.findViewById(R.id.sos_text);
+                final Button okay = dialogView.findViewById(R.id.okay);
+                TextView sos_text = dialogView.findViewById(R.id.sos_text);
                 dialogBuilder.setView(dialogView);
                 if (sessionManager.getLanguage().equals("es")) {
                     sos_text.setText("¿Estás segura de que quieres enviar la alerta?");
@@ -310,7 +310,7 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                     sos_text.setText("Are you sure u want to send the alert?");
                 }
                 final AlertDialog alertDialog = dialogBuilder.show();
-                Button cancel = (Button) dialogView.findViewById(R.id.cancel);
+                Button cancel = dialogView.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -334,8 +334,8 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SosActivity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.sosalert, null);
-                final Button okay = (Button) dialogView.findViewById(R.id.okay);
-                TextView sos_text = (TextView) dialogView.findViewById(R.id.sos_text);
+                final Button okay = dialogView.findViewById(R.id.okay);
+                TextView sos_text = dialogView.findViewById(R.id.sos_text);
                 dialogBuilder.setView(dialogView);
                 if (sessionManager.getLanguage().equals("es")) {
                     sos_text.setText("¿Estás segura de que quieres enviar la alerta?");
@@ -343,7 +343,7 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                     sos_text.setText("Are you sure u want to send the alert?");
                 }
                 final AlertDialog alertDialog = dialogBuilder.show();
-                Button cancel = (Button) dialogView.findViewById(R.id.cancel);
+                Button cancel = dialogView.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -366,8 +366,8 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(SosActivity.this);
                 LayoutInflater inflater = getLayoutInflater();
                 View dialogView = inflater.inflate(R.layout.sosalert, null);
-                final Button okay = (Button) dialogView.findViewById(R.id.okay);
-                TextView sos_text = (TextView) dialogView.findViewById(R.id.sos_text);
+                final Button okay = dialogView.findViewById(R.id.okay);
+                TextView sos_text = dialogView.findViewById(R.id.sos_text);
                 dialogBuilder.setView(dialogView);
                 if (sessionManager.getLanguage().equals("es")) {
                     sos_text.setText("¿Estás segura de que quieres enviar la alerta?");
@@ -375,7 +375,7 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
                     sos_text.setText("Are you sure u want to send the alert?");
                 }
                 final AlertDialog alertDialog = dialogBuilder.show();
-                Button cancel = (Button) dialogView.findViewById(R.id.cancel);
+                Button cancel = dialogView.findViewById(R.id.cancel);
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
