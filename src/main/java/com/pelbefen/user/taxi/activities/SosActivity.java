@@ -424,18 +424,16 @@ public class SosActivity extends Activity implements ApiManagerNew.APIFETCHER, G
      * onRequestPermissionsResult.
      */
     @AfterPermissionGranted(TELEPHONE_PERM)
-    public void callingTask(String SOS_NUMBER, String latiItude, String longItude, String bookingId)
+    public void callingTask(String number, String latitude, String longitude, String bookingId)
             throws Exception {
         String perm = Manifest.permission.CALL_PHONE;
         if (EasyPermissions.hasPermissions(this, perm) || telephonePermissionAsked) {
             try {
-                String number = SOS_NUMBER;
-
                 HashMap<String, String> callParams = new HashMap<>();
                 callParams.put("booking_id", "" + bookingId);
                 callParams.put("number", "" + number);
-                callParams.put("latitude", "" + latiItude);
-                callParams.put("longitude", "" + longItude);
+                callParams.put("latitude", "" + latitude);
+                callParams.put("longitude", "" + longitude);
                 // The request is posted before the dialer opens, and its completion finishes this
                 // activity through onFetchComplete.
                 apiManagerNew._post("SOS_REQUEST", "https://taxi-backend.example/socket/public/api/user/sos/request", callParams, sessionManager);
