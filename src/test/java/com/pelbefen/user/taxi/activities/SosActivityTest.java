@@ -49,7 +49,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
 /**
- * The jobs of shared/JOBS.md, each through SosActivity started from the ride screen's Intent, with
+ * What the SOS screen does, each through SosActivity started from the ride screen's Intent, with
  * MockWebServer as the backend.
  */
 @RunWith(RobolectricTestRunner.class)
